@@ -15,6 +15,8 @@ import android.widget.Toast;
 import org.garvivo.android.ccmakiartstamp.R;
 
 public class ArtsPinAppWidgetUtils {
+    private static final PinWidgetReceiver RECEIVER = new PinWidgetReceiver();
+
     /**
      * Pinning widgets needs API 26, so callers check this before calling pinAppWidget.
      */
@@ -33,7 +35,7 @@ public class ArtsPinAppWidgetUtils {
             // The PendingIntent notifies PinWidgetReceiver once the user
             // allows the widget to be pinned.
             String action = context.getPackageName() + ".ACTION_PIN_APP_WIDGET";
-            context.registerReceiver(new PinWidgetReceiver(), new IntentFilter(action));
+            context.getApplicationContext().registerReceiver(RECEIVER, new IntentFilter(action));
             Intent intent = new Intent(context, PinWidgetReceiver.class);
             intent.setAction(action);
 
