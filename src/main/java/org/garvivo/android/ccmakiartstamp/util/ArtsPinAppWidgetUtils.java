@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
-import android.os.Bundle;
 import android.widget.Toast;
 
 import org.garvivo.android.ccmakiartstamp.R;
@@ -39,13 +38,12 @@ public class ArtsPinAppWidgetUtils {
             Intent intent = new Intent(context, PinWidgetReceiver.class);
             intent.setAction(action);
 
-            Bundle b = null;
             // Request code 0 and the same intent give back the same PendingIntent on every call.
             // FLAG_IMMUTABLE keeps the launcher from adding extras, which the receiver never
             // reads.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
-            appWidgetManager.requestPinAppWidget(provider, b, pendingIntent);
+            appWidgetManager.requestPinAppWidget(provider, null, pendingIntent);
         }
     }
 
